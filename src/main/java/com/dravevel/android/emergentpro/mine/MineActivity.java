@@ -1,0 +1,6 @@
+package com.dravevel.android.emergentpro.mine;
+
+import android.app.Activity;
+
+public class MineActivity extends Activity {
+}
