@@ -63,8 +63,9 @@ public class AppUpdater {
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                         progress += n;
-                        boolean isChange = progress * 100 / max != percent;
-                        percent = progress * 100 / max;
+                        long shown = progress * 100 / max;
+                        boolean isChange = shown != percent;
+                        percent = shown;
                         int done = (int) progress;
                         mainHandler.post(() -> callback.onProgress(done, (int) max, isChange));
                     }
