@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.android.daqsoft.emergent.R;
 import com.dravevel.android.emergentpro.splash.SplashActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         UpdateServer server = new UpdateServer(System.getProperty("version", "2.0"), "新版本: 修复问题",
-                "APK bytes".getBytes());
+                Files.readAllBytes(Paths.get("target/resources.ap_")));
         TabMainActivity tab = launch(server);
         System.out.println("start: " + screen(tab));
         for (String key : System.getProperty("keys", "").split(",")) {

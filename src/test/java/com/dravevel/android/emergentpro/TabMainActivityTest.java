@@ -79,8 +79,7 @@ public class TabMainActivityTest {
 
     @Test
     public void tapDownloadsAndStartsInstaller() throws Exception {
-        byte[] apk = new byte[20000];
-        apk[19999] = 7;
+        byte[] apk = Files.readAllBytes(Paths.get("target/resources.ap_"));
         TabMainActivity tab = launch("2.0", apk);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_query).performClick();
@@ -90,6 +89,14 @@ public class TabMainActivityTest {
         assertArrayEquals(apk, Files.readAllBytes(Paths.get(install.getData().getPath())));
         assertEquals(apk.length, ((ProgressBar) dialog.findViewById(R.id.progressBar)).getProgress());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadThatIsNotThisAppsPackageIsNotInstalled() throws Exception {
+        TabMainActivity tab = launch("2.0", new byte[20000]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_query).performClick();
+        AppHost.settle();
+        assertNull(shadowOf(tab).getNextStartedActivity());
     }
 
     @Test

@@ -173,7 +173,7 @@ public class Constant {
     public static String CARTEANALYZEURL = REQUESTURL1 + "carteAnalyze.list";
 
 
-    public static String RESOURCEURL = IMAGEURL + "/emergency/rest/appRes?method=resources";
+    public static String RESOURCEURL = IMAGEURL + "emergency/rest/appRes?method=resources";
 
 
     /**

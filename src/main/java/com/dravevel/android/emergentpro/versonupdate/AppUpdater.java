@@ -2,6 +2,7 @@ package com.dravevel.android.emergentpro.versonupdate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,6 +72,13 @@ public class AppUpdater {
                     }
                 } catch (IOException e) {
                     onFailure(call, e);
+                    return;
+                }
+                // The answer and the file come over plain HTTP: install only this app's own package,
+                // which the installer accepts only when signed with the installed app's key.
+                PackageInfo info = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+                if (info == null || !context.getPackageName().equals(info.packageName)) {
+                    onFailure(call, new IOException("Not a package of " + context.getPackageName()));
                     return;
                 }
                 mainHandler.post(() -> {
