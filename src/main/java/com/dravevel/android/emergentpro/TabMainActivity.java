@@ -61,10 +61,10 @@ public class TabMainActivity extends TabActivity implements TabHost.OnTabChangeL
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT))
                 .gravity(Gravity.CENTER).animType(BaseDialog.AnimInType.CENTER).canceledOnTouchOutside(false);
-        mUpdateProgressBar = (ProgressBar) mUpdateDialog.findViewById(R.id.progressBar);
-        mTvQuery = (TextView) mUpdateDialog.findViewById(R.id.tv_query);
-        tv_content = (TextView) mUpdateDialog.findViewById(R.id.tv_content);
-        ll_prograss = (LinearLayout) mUpdateDialog.findViewById(R.id.ll_prograss);
+        mUpdateProgressBar = mUpdateDialog.findViewById(R.id.progressBar);
+        mTvQuery = mUpdateDialog.findViewById(R.id.tv_query);
+        tv_content = mUpdateDialog.findViewById(R.id.tv_content);
+        ll_prograss = mUpdateDialog.findViewById(R.id.ll_prograss);
         mUpdateDialog.findViewById(R.id.tv_query).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 UpdateConfig updateConfig = new UpdateConfig();
@@ -167,7 +167,7 @@ public class TabMainActivity extends TabActivity implements TabHost.OnTabChangeL
         checkUpData();
         getTabHost().setOnTabChangedListener(this);
         initview();
-        InitMainApplication.allACTIVITY.add((Activity) this);
+        InitMainApplication.allACTIVITY.add(this);
         InitMainApplication.RUNNINGContext = TabMainActivity.this;
     }
 
@@ -196,7 +196,7 @@ public class TabMainActivity extends TabActivity implements TabHost.OnTabChangeL
 
     private void initview() {
 
-        rg = (RadioGroup) this.findViewById(R.id.rg_mainf_menu);
+        rg = this.findViewById(R.id.rg_mainf_menu);
 
         rg.setOnCheckedChangeListener(this);
 
